@@ -55,11 +55,12 @@ public class VivoAppTest implements GameApi.GameListener {
     private VivoApi api;
 
     @Before
-    public void newProcess() {
-        // Static fields outlive a test in Robolectric; a new process starts with these.
+    public void newProcess() throws Exception {
+        // Statics as a new process has them.
         ImpAd.native_banner = ImpAd.canShowBanner = true;
         ImpAd.mVideoAd = null;
         ImpAd.neBanner = null;
+        field("neInters").set(null, null);
         ImpAd.lt_counter = 1;
         fills(true);
         VivoUnionSDK.appId = VivoUnionHelper.mUid = null;
@@ -131,19 +132,19 @@ public class VivoAppTest implements GameApi.GameListener {
         return ((ViewGroup) content(holder)).getChildCount();
     }
 
-    private static Object field(Object owner, String name) throws Exception {
+    private static java.lang.reflect.Field field(String name) throws Exception {
         java.lang.reflect.Field field = ImpAd.class.getDeclaredField(name);
         field.setAccessible(true);
-        return field.get(owner);
+        return field;
     }
 
     @SuppressWarnings("unchecked")
     private static List<NativeExpressInter> pool() throws Exception {
-        return (List<NativeExpressInter>) field(null, "neInters");
+        return (List<NativeExpressInter>) field("neInters").get(null);
     }
 
     private InterWrapper classic() throws Exception {
-        return (InterWrapper) field(api, "mInterstialAd");
+        return (InterWrapper) field("mInterstialAd").get(api);
     }
 
     @Test
@@ -226,13 +227,18 @@ public class VivoAppTest implements GameApi.GameListener {
     }
 
     @Test
-    public void adsShowOnlyOnVivoWithVideoOnceLoadedAndBannerBySwitch() {
+    public void adsShowOnlyOnVivoWithVideoOnceLoadedAndBannerBySwitch() throws Exception {
         launch("samsung");
         for (AdsType type : AdsType.values()) {
             assertFalse(api.adApiCanShowAds(type));
         }
         assertNull(ImpAd.mVideoAd);
         assertNull(ImpAd.neBanner);
+        api.nativeReward();
+        adControl(4);
+        api.adApiShowCenter();
+        api.adApiRateShowAd(5);
+        idle(1000);
         launchAndAgree();
         assertTrue(api.adApiCanShowAds(Inter) && api.adApiCanShowAds(Native) && api.adApiCanShowAds(Banner));
         assertFalse(api.adApiCanShowAds(RewardVideo));

@@ -239,6 +239,9 @@ public class ImpAd implements IAdApi {
     }
 
     private boolean neReady() {
+        if (neInters == null) {
+            return false;
+        }
         for (NativeExpressInter item : neInters) {
             if (item.isAdReady()) {
                 return true;
@@ -280,7 +283,7 @@ public class ImpAd implements IAdApi {
     public static void showNextLtInter() {
         lt_counter--;
         Log.e("Unity-ImpAd", "showNextLtInter " + lt_counter);
-        if (lt_counter <= 0) {
+        if (lt_counter <= 0 || neInters == null) {
             Log.e("Unity-ImpAd", "showNextLtInter ok");
             return;
         }
