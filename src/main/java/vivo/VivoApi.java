@@ -5,7 +5,6 @@ import android.app.Application;
 
 import com.jsdw.HelloKi.vivo.a;
 import com.vivo.unionsdk.open.VivoExitCallback;
-import com.vivo.unionsdk.open.VivoPayInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import gamelib.GameApi;
@@ -56,8 +55,7 @@ public class VivoApi extends ImpAd implements ISdkApi {
         mApp = application;
         GameConfig.switch_key = "YOUR_SWITCH_KEY";
         GameConfig.need_protocal = true;
-        VivoApi vivoApi = new VivoApi();
-        GameApi.initLib(mApp, vivoApi, Channel.Vivo, VivoMainActivity.class);
+        GameApi.initLib(mApp, new VivoApi(), Channel.Vivo, VivoMainActivity.class);
     }
 
     @Override
@@ -97,8 +95,7 @@ public class VivoApi extends ImpAd implements ISdkApi {
     public static void pay(OrderItem orderItem) {
         // Uses the uid held by VivoUnionHelper, so paying depends on the login started in
         // onActivityCreate.
-        VivoPayInfo vivoPayInfo = VivoSign.createPayInfo(VivoUnionHelper.mUid, orderItem);
-        VivoUnionHelper.payV2(mActivity, vivoPayInfo, null);
+        VivoUnionHelper.payV2(mActivity, VivoSign.createPayInfo(VivoUnionHelper.mUid, orderItem), null);
     }
 
     @Override

@@ -267,8 +267,7 @@ public class ImpAd implements IAdApi {
             return;
         }
         // Posted on the main looper, so the first show runs on the UI thread 1 second later.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 showNextLtInter();
