@@ -42,7 +42,7 @@ public class VivoApi extends ImpAd implements ISdkApi {
     public static String ads_splash_pos_id = "YOUR_SPLASH_POS_ID"; //pos id ins
     public static String ads_banner_pos_id = "YOUR_BANNER_POS_ID"; //pos id ins
     public static String ads_inter_pos_id = "YOUR_INTER_POS_ID"; //pos id ins
-    public static String ads_vedio_pos_id = "YOUR_VIDEO_POS_ID"; //pos id ins
+    public static String ads_video_pos_id = "YOUR_VIDEO_POS_ID"; //pos id ins
     public static String ads_native_express_banner_pos_id = "YOUR_NATIVE_EXPRESS_BANNER_POS_ID"; //pos id ins
     public static String ads_native_express_inter_pos_id = "YOUR_NATIVE_EXPRESS_INTER_POS_ID"; //pos id ins
     public static String ads_ficon_pos_id = "YOUR_FICON_POS_ID"; //pos id ins

@@ -144,7 +144,7 @@ public class VivoAppTest implements GameApi.GameListener {
     }
 
     private InterWrapper classic() throws Exception {
-        return (InterWrapper) field("mInterstialAd").get(api);
+        return (InterWrapper) field("mInterstitialAd").get(api);
     }
 
     @Test

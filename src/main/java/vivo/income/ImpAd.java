@@ -27,7 +27,7 @@ public class ImpAd implements IAdApi {
     public static final String Tag = "vivo_ads_imp";
     private BannerWrapper mBanner;
     private static final boolean hasInter = false;
-    private InterWrapper mInterstialAd;
+    private InterWrapper mInterstitialAd;
     public static VideoWrapper mVideoAd;
     public static NativeExpressBanner neBanner;
     public static boolean canShowBanner = true;
@@ -54,9 +54,9 @@ public class ImpAd implements IAdApi {
         if (!VAHelper.isBrandVivo()) {
             return;
         }
-        mInterstialAd = new InterWrapper(activity, VivoApi.ads_inter_pos_id);
+        mInterstitialAd = new InterWrapper(activity, VivoApi.ads_inter_pos_id);
         mHolder = new ViewHolder(activity, false);
-        mVideoAd = new VideoWrapper(mActivity, VivoApi.ads_vedio_pos_id);
+        mVideoAd = new VideoWrapper(mActivity, VivoApi.ads_video_pos_id);
         // The native template banner is used first. NativeExpressBanner clears native_banner after
         // repeated failures, and mBanner is used from then on.
         neBanner = new NativeExpressBanner(mActivity, VivoApi.ads_native_express_banner_pos_id,false);
@@ -120,8 +120,8 @@ public class ImpAd implements IAdApi {
         switch (adsType) {
             case Inter:
             case Native:
-                if (mInterstialAd != null && !mInterstialAd.isAdReady()) {
-                    mInterstialAd.loadAd();
+                if (mInterstitialAd != null && !mInterstitialAd.isAdReady()) {
+                    mInterstitialAd.loadAd();
                 }
                 loadNeInters();
                 break;
@@ -179,8 +179,8 @@ public class ImpAd implements IAdApi {
         }
 
 //        老插屏
-        if (mInterstialAd != null && mInterstialAd.isAdReady()) {
-            mInterstialAd.showAd();
+        if (mInterstitialAd != null && mInterstitialAd.isAdReady()) {
+            mInterstitialAd.showAd();
         }
     }
 
