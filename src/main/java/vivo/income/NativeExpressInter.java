@@ -9,8 +9,8 @@ import gamelib.GameApi;
 import gamelib.api.AdsType;
 
 public class NativeExpressInter extends AbsNativeExpressInter {
-    public NativeExpressInter(Activity ctx, String s) {
-        super(ctx, s);
+    public NativeExpressInter(Activity ctx, String posId) {
+        super(ctx, posId);
     }
     @Override
     protected void afterClosed() {
