@@ -34,7 +34,7 @@ public class ImpAd implements IAdApi {
     private ViewHolder mHolder;
     private FIcon fIcon;
     private Activity mActivity;
-    boolean timing_counter = false;
+    boolean center_shown = false;
 
     @Override
     public void adApiInitAdApp(Application application) {
@@ -202,7 +202,7 @@ public class ImpAd implements IAdApi {
     @Override
     public void adApiShowCenter() {
         Log.e(Tag, "adApiShowCenter ");
-        timing_counter = true;
+        center_shown = true;
     }
 
     @Override
@@ -222,9 +222,9 @@ public class ImpAd implements IAdApi {
         }
         if (case_num == 5) {  //特殊，自定义，结合具体场景，放概率和延时广告
             num = 1;
-            // Once adApiShowCenter has set timing_counter, ad control 4 to 6 swaps this ad for the
+            // Once adApiShowCenter has set center_shown, ad control 4 to 6 swaps this ad for the
             // delayed liantan chain and returns false for this point.
-            if (timing_counter) {
+            if (center_shown) {
                 if (GameApi.getAdsCtr() == 4 || GameApi.getAdsCtr() == 5 || GameApi.getAdsCtr() == 6) {
 
                     liantan();
