@@ -3,7 +3,7 @@ package vivo;
 import android.app.Activity;
 import android.app.Application;
 
-import com.jsdw.HelloKi.vivo.a;
+import com.jsdw.HelloKi.vivo.AdSwitch;
 import com.vivo.unionsdk.open.VivoExitCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
@@ -139,12 +139,12 @@ public class VivoApi extends ImpAd implements ISdkApi {
 
     @Override
     public int sdkApiInitSwitch() {
-        return a.initA();
+        return AdSwitch.init();
     }
 
     @Override
     public int sdkApiGetCode() {
-        return a.getCode();
+        return AdSwitch.getCode();
     }
 
     /**

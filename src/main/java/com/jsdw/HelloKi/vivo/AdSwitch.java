@@ -9,10 +9,10 @@ import gamelib.GameConfig;
 /**
  * The ad-control switch: the int meta-data of the manifest named by GameConfig.switch_key.
  */
-public class a {
+public class AdSwitch {
     private static int code;
 
-    public static int initA() {
+    public static int init() {
         Bundle metaData = null;
         try {
             metaData = GameApi.mApp.getPackageManager()
