@@ -15,8 +15,8 @@ import gamelib.GameApi;
 public class BannerWrapper extends AbsBanner {
     public static final String Tag = "vivo_ads_banner";
     int failed_counter;
-    public BannerWrapper(Activity mActivity, String bannerPosId, ViewHolder viewHolder) {
-        super(mActivity, bannerPosId, viewHolder);
+    public BannerWrapper(Activity activity, String bannerPosId, ViewHolder viewHolder) {
+        super(activity, bannerPosId, viewHolder);
         failed_counter = 0;
     }
 
